@@ -3,6 +3,12 @@ package app.feed.ui
 import android.util.DisplayMetrics
 import android.util.Log
 import android.widget.RelativeLayout
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.InterstitialAd
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 /**
  * All fields except tag and nativeAds are lateinit and are set by AdsLoader.
@@ -10,16 +16,30 @@ import android.widget.RelativeLayout
 class AdsManager(val mainActivity: ArticleListActivity) {
     val tag = "ZDNPLX_ADS"
 
-    lateinit var admobBanner: b.f.b.a.a.g_2
-    lateinit var admobInterstitial: b.f.b.a.a.j_2
-    lateinit var adLoader: b.f.b.a.a.c
-    lateinit var adRequest: b.f.b.a.a.d
+    lateinit var admobBanner: AdView
+    lateinit var admobInterstitial: InterstitialAd
+    lateinit var adLoader: AdLoader
+    lateinit var adRequest: AdRequest
     /**
      * NativeAdLoadedListener appends to this list, and nothing here clears it.
      */
-    val nativeAds = ArrayList<b.f.b.a.a.r.j_2>()
+    val nativeAds = ArrayList<UnifiedNativeAd>()
 
-    fun computeAdSize() : b.f.b.a.a.e_2 {
+    /**
+     * The banner, or null while AdsLoader has made none.
+     */
+    val banner: AdView?
+        get() = if (::admobBanner.isInitialized) admobBanner else null
+
+    /**
+     * The interstitial, or null while AdsLoader has made none.
+     */
+    val interstitial: InterstitialAd?
+        get() = if (::admobInterstitial.isInitialized) admobInterstitial else null
+
+    fun load() = AdsLoader(this).run()
+
+    fun computeAdSize() : AdSize {
         val outMetrics = DisplayMetrics()
         mainActivity.windowManager.defaultDisplay.getMetrics(outMetrics)
         val density = outMetrics.density
@@ -34,6 +54,6 @@ class AdsManager(val mainActivity: ArticleListActivity) {
         val adWidth = (adWidthPixels / density).toInt()
         Log.d(tag, "adMob banner adWidth=" + adWidth + " density=" + density + " adWidthPixels=" + adWidthPixels)
         // We can return one anchor adaptive banner sizes
-        return b.f.b.a.a.e_2.a(mainActivity, adWidth)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerSize(mainActivity, adWidth)
     }
 }

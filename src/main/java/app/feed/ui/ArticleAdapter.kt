@@ -19,13 +19,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import com.prof.rssparser.Article
+import app.feed.rss.Article
 
 /**
  * Adapter over a mixed list. UnifiedNativeAd items render as ads and every other item is cast to
  * Article, so any other type fails on bind.
  */
-class ArticleAdapter(val articles : List<Any>, val mainActivity: ArticleListActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ArticleAdapter(val items : MutableList<Any>, val mainActivity: ArticleListActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val tag = "ZDNPLX_ADAPTER"
     /**
      * Captured once at construction, so article ages are measured from when the adapter was
@@ -52,11 +52,11 @@ class ArticleAdapter(val articles : List<Any>, val mainActivity: ArticleListActi
     }
 
     override fun getItemCount(): Int {
-        return articles.size
+        return items.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        if (articles[position] is UnifiedNativeAd) {
+        if (items[position] is UnifiedNativeAd) {
             return adViewType
         } else {
             return 0
@@ -69,7 +69,7 @@ class ArticleAdapter(val articles : List<Any>, val mainActivity: ArticleListActi
         if (viewType == adViewType) {
             if (holder is AdHolder) {
                 val holder = holder
-                val nativeAd = articles[position] as UnifiedNativeAd
+                val nativeAd = items[position] as UnifiedNativeAd
                 val adView = holder.itemView.findViewById(R.id.ad_headline) as TextView
                 adView.text = nativeAd.headline
 
@@ -130,7 +130,7 @@ class ArticleAdapter(val articles : List<Any>, val mainActivity: ArticleListActi
                 val holder = holder
                 // Safe only because type 0 means the item is not a UnifiedNativeAd. A non-Article
                 // item throws ClassCastException.
-                var article = articles[position] as Article
+                var article = items[position] as Article
                 var datePublished: Date? = null
                 var days = 0L
                 try {
@@ -166,15 +166,15 @@ class ArticleAdapter(val articles : List<Any>, val mainActivity: ArticleListActi
                 (holder.itemView.findViewById(R.id.image_favorite) as ImageView).visibility = if (premium) View.INVISIBLE else View.VISIBLE
                 (holder.itemView.findViewById(R.id.categories) as TextView).text = Html.fromHtml(article.categories)
 
-                // A null link throws here. Shows a tick when a file for this link already exists
+                // A null guid throws here. Shows a tick when a file for this guid already exists
                 // under deviceId.
-                if (MediaUtils.fileExists(deviceId, article.link!!)) {
+                if (MediaUtils.fileExists(deviceId, article.guid!!)) {
                     (holder.itemView.findViewById(R.id.image_download) as ImageView).setImageResource(R.drawable.media_tick)
                 } else {
                     (holder.itemView.findViewById(R.id.image_download) as ImageView).setImageResource(R.drawable.media_download)
                 }
 
-                if (mainActivity.favorites.contains(article.link!!)) {
+                if (mainActivity.favorites.contains(article.guid!!)) {
                     (holder.itemView.findViewById(R.id.image_favorite) as ImageView).setImageResource(R.drawable.media_favorite_fill)
                 } else {
                     (holder.itemView.findViewById(R.id.image_favorite) as ImageView).setImageResource(R.drawable.media_favorite)
@@ -187,7 +187,7 @@ class ArticleAdapter(val articles : List<Any>, val mainActivity: ArticleListActi
 
                     // The meter stays visible only while the row is selected and the player is not
                     // playing.
-                    if (mainActivity.playerService.isPlaying) {
+                    if (mainActivity.getPlayerService().isPlaying()) {
                         (holder.itemView.findViewById(R.id.vumeter) as VuMeterView).visibility = View.GONE
                     }
                 } else {
@@ -207,7 +207,9 @@ class ArticleAdapter(val articles : List<Any>, val mainActivity: ArticleListActi
     /**
      * Caches no child views, so every bind looks them up again.
      */
-    inner class ArticleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {}
+    inner class ArticleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val adapter = this@ArticleAdapter
+    }
 
     /**
      * Registers each asset view once per holder, so the native ad view knows which child shows

@@ -8,10 +8,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.Article
+import app.feed.rss.Article
 import com.squareup.picasso.Picasso
 
-class ArticleClickListener(val viewHolder: ArticleHolder, val article: Article, isArticleLocked: Boolean): View.OnClickListener {
+class ArticleClickListener(val viewHolder: ArticleAdapter.ArticleHolder, val article: Article, isArticleLocked: Boolean): View.OnClickListener {
     val isArticleLocked = isArticleLocked
     override fun onClick(view: View?) {
         Log.d(viewHolder.adapter.tag, "article.link = " + article.link)
@@ -36,7 +36,7 @@ class ArticleClickListener(val viewHolder: ArticleHolder, val article: Article, 
             if (!MediaUtils.fileExists(viewHolder.adapter.deviceId, article.guid!!)) viewHolder.adapter.mainActivity.onArticleFileMissing()
 
             Picasso.get()
-                    .load(article.image)
+                    .load(article.imageUrl)
                     .placeholder(R.drawable.placeholder)
                     .noFade()
                     .into(viewHolder.adapter.mainActivity.findViewById<ImageView>(R.id.task_image))
@@ -63,7 +63,7 @@ class ArticleClickListener(val viewHolder: ArticleHolder, val article: Article, 
             // Playback starts only when the adapter is not ready. Otherwise only the position is
             // stored.
             if (!viewHolder.adapter.ready) {
-                viewHolder.adapter.mainActivity.playFromList()
+                viewHolder.adapter.mainActivity.playAtPosition(viewHolder.adapter.mainActivity.pressedPosition)
             } else {
                 viewHolder.adapter.mainActivity.previousPressedPosition = viewHolder.adapterPosition
             }

@@ -57,7 +57,8 @@ import com.downloader.PRDownloaderConfig
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
-import com.prof.rssparser.Article
+import app.feed.rss.Article
+import app.feed.rss.Parser
 import com.prof.rssparser.sample.kotlin.PlayerService
 import com.squareup.picasso.Picasso
 import java.io.File
@@ -76,13 +77,13 @@ abstract class ArticleListActivity : AppCompatActivity(),
     NavigationView.OnNavigationItemSelectedListener,
     SearchView.OnQueryTextListener {
 
-    private val logTag = "ZDNPLX_MAIN"
-    private val premiumForeverKey = "premiumForever"
+    internal val logTag = "ZDNPLX_MAIN"
+    internal val premiumForeverKey = "premiumForever"
     private val premiumSubscriptionKey = "premiumSubscription"
     private val huaweiStoreName = "huawei"
     private val rssFileName = "en_rss"
 
-    private val adsController = AdsController(this)
+    internal val adsController = AdsManager(this)
     val viewModel by viewModels<ChannelViewModel>()
 
     lateinit var currentArticle: Article
@@ -90,38 +91,39 @@ abstract class ArticleListActivity : AppCompatActivity(),
     /**
      * -1 means no item is selected in the current list.
      */
-    private var pressedPosition = -1
-    private var previousPressedPosition = -1
+    internal var pressedPosition = -1
+    internal var previousPressedPosition = -1
     /**
      * Set by getNextPosition and getPreviousPosition when a move hit an end of the list or started
      * out of range.
      */
     private var isLastItem = false
-    private var isRepeatOn = false
+    internal var isRepeatOn = false
     private var isTextMode = false
-    private var isArticleLocked = false
-    private var handler = Handler()
-    private var progressRunnable: Runnable? = null
-    private var sleepTimer: CountDownTimer? = null
-    private var timerDialog: MaterialDialog? = null
-    private var isServiceBound = false
+    internal var isArticleLocked = false
+    internal var handler = Handler()
+    internal var progressRunnable: Runnable? = null
+    internal var sleepTimer: CountDownTimer? = null
+    internal var timerDialog: MaterialDialog? = null
+    internal lateinit var timerView: TextView
+    internal var isServiceBound = false
     private var searchView: SearchView? = null
     private var viewCache: HashMap<Int, View>? = null
-    private var prefs: SharedPreferences? = null
+    internal var prefs: SharedPreferences? = null
     private var adapter: ArticleAdapter? = null
-    protected var favorites: MutableSet<String> = LinkedHashSet()
+    internal var favorites: MutableSet<String> = LinkedHashSet()
     private var dirPath: String? = null
     private var playerService: PlayerService? = null
-    protected var isPlayerVisible = false
-    private var isPremiumPurchased = false
+    internal var isPlayerVisible = false
+    internal var isPremiumPurchased = false
     private var isPremiumSubscribed = false
-    private var premiumManager: PromoLauncher? = null
+    internal var premiumManager: PromoLauncher? = null
 
-    protected fun insertNativeAds() {
+    internal fun insertNativeAds() {
         adapter?.let {
             Log.d(logTag,"insertAdsInListItems b mainActivity.adapter.articles = ${adapter!!.items.size}")
             //ads insertion start
-            if (adsController.mNativeAds.size > 0 && !isPremiumUser()) {
+            if (adsController.nativeAds.size > 0 && !isPremiumUser()) {
 
                 // The offset is measured in the grown list, so it includes the ad inserted before
                 // it: an offset of 5 leaves four items between ads.
@@ -134,11 +136,11 @@ abstract class ArticleListActivity : AppCompatActivity(),
                 // native_ads_offset 5 and 12 articles, ads go to index 3 (size 13) and then index
                 // 8 (size 14). 13 is not below 13, so the loop stops with two ads.
                 while (index < adapter!!.items.size - 1) {
-                    adapter!!.items.add(index, adsController.mNativeAds[adIndex])
+                    adapter!!.items.add(index, adsController.nativeAds[adIndex])
                     index += offset
                     adIndex++
                     // Start over with the first ad once every ad has been placed
-                    if (adIndex >= adsController.mNativeAds.size) {
+                    if (adIndex >= adsController.nativeAds.size) {
                         adIndex = 0
                     }
                 }
@@ -184,7 +186,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         // The set returned by getStringSet must not be modified, so it is copied before use. A
         // missing entry yields the empty default.
         favorites = LinkedHashSet(prefs!!.getStringSet("FAVORITES_SET", LinkedHashSet<String>()) as MutableSet<String>)
-        dirPath = FileUtilsHelper.getStoragePath(this)
+        dirPath = MediaUtils.getStoragePath(this)
 
         // Initialize PRDownloader
         val config = PRDownloaderConfig.newBuilder()
@@ -237,9 +239,9 @@ abstract class ArticleListActivity : AppCompatActivity(),
                 // A non-empty mainFilter keeps only the Articles whose j contains it, ignoring
                 // case, and drops everything else. An empty one keeps the list as it is.
                 adapter = if (getString(R.string.mainFilter).isNotEmpty())
-                    ArticleAdapter(articleMap.k
-                        .filter { it is Article && it.j!!.contains(getString(R.string.mainFilter), ignoreCase = true) } as MutableList<Any>, this)
-                else ArticleAdapter(articleMap.k as MutableList<Any>, this)
+                    ArticleAdapter(articleMap.articles
+                        .filter { it is Article && it.categories!!.contains(getString(R.string.mainFilter), ignoreCase = true) } as MutableList<Any>, this)
+                else ArticleAdapter(articleMap.articles as MutableList<Any>, this)
 
                 findViewById<RecyclerView>(R.id.recycler_view).adapter = getAdapter()
                 getAdapter().notifyDataSetChanged()
@@ -259,7 +261,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
 
         findViewById<SeekBar>(R.id.seekingBar_progress).setOnSeekBarChangeListener(seekBarListener)
 
-        val progressUpdater = ProgressUpdater()
+        val progressUpdater = app.feed.ui.ProgressUpdater(this)
         progressRunnable = progressUpdater
         handler.postDelayed(progressUpdater, 1000L)
 
@@ -270,7 +272,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         registerReceiver(playerActionReceiver, filter)
 
         showRateDialog(4)
-        if(FileUtilsHelper.fileExists(dirPath!!, rssFileName)) {
+        if(MediaUtils.fileExists(dirPath!!, rssFileName)) {
             loadRssFeed()
         }
         if (isNetworkAvailable()) {
@@ -292,7 +294,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         } else {
             // Offline with no cached feed there is nothing to show, so the only button on this
             // dialog finishes the activity.
-            if (!FileUtilsHelper.fileExists(dirPath!!, rssFileName)) {
+            if (!MediaUtils.fileExists(dirPath!!, rssFileName)) {
                 val message = R.string.alert_message
                 val title = R.string.alert_title
 
@@ -396,14 +398,14 @@ abstract class ArticleListActivity : AppCompatActivity(),
         Log.d(logTag, "newText = $newText")
         viewModel.articlesList.observe(this, Observer { articleMap ->
             articleMap?.let {
-                var filteredArticles = articleMap.k as MutableList<Any>
+                var filteredArticles = articleMap.articles as MutableList<Any>
                 // Drop the native ads that were inserted into the shared article list
                 filteredArticles.removeAll { it is UnifiedNativeAd }
                 // The filter returns a new list, so the filters below work on that copy and not on
-                // articleMap.k.
+                // articleMap.articles.
                 if (getString(R.string.mainFilter).isNotEmpty()) {
-                    filteredArticles = articleMap.k
-                        .filter { it is Article && it.j!!.contains(getString(R.string.mainFilter), ignoreCase = true) } as MutableList<Any>
+                    filteredArticles = articleMap.articles
+                        .filter { it is Article && it.categories!!.contains(getString(R.string.mainFilter), ignoreCase = true) } as MutableList<Any>
                 }
 
                 adapter = when {
@@ -413,16 +415,16 @@ abstract class ArticleListActivity : AppCompatActivity(),
                     // exists in dirPath, and drawer_app2 keeps favorites.
                     newText.equals(getString(R.string.drawer_app4), ignoreCase = false) ->
                         ArticleAdapter(filteredArticles
-                            .filter { it is Article && FileUtilsHelper.fileExists(dirPath!!, it.e!!) } as MutableList<Any>, this)
+                            .filter { it is Article && MediaUtils.fileExists(dirPath!!, it.guid!!) } as MutableList<Any>, this)
                     newText.equals(getString(R.string.drawer_app2), ignoreCase = false) ->
                         ArticleAdapter(filteredArticles
-                            .filter { it is Article && favorites.contains(it.e!!) } as MutableList<Any>, this)
+                            .filter { it is Article && favorites.contains(it.guid!!) } as MutableList<Any>, this)
                     else -> ArticleAdapter(filteredArticles
                         .filter {
                             // Free text matches j or f, ignoring case; an Article with either
                             // field null throws.
-                            it is Article && (it.j!!.contains(newText!!, ignoreCase = true) ||
-                                    it.f!!.contains(newText, ignoreCase = true))
+                            it is Article && (it.categories!!.contains(newText!!, ignoreCase = true) ||
+                                    it.title!!.contains(newText, ignoreCase = true))
                         } as MutableList<Any>, this)
                 }
 
@@ -448,7 +450,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         super.onDestroy()
         Log.d(logTag,"onDestroy")
         if (isServiceBound) {
-            playerService!!.release()
+            playerService!!.stopPlaybackService()
         }
         // Detach our existing connection.
         unbindService(serviceConnection)
@@ -495,7 +497,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         Log.d(logTag, "file_url = $rssFile")
         // The whole feed is read into memory as UTF-8; a missing file throws here.
         val rawFeed = rssFile.readText(Charsets.UTF_8)
-        viewModel.parse(b.h.a.d(null, Charsets.UTF_8, null, null, null), rawFeed)
+        viewModel.parse(Parser(), rawFeed)
         // This is set after parsing so the download callback does not parse the file a second
         // time.
         isRssParsed = true
@@ -556,32 +558,44 @@ abstract class ArticleListActivity : AppCompatActivity(),
      * This is true only for non-premium users and articles whose j contains premium_tag; next and
      * previous skip these.
      */
-    private fun isPremiumArticle(article: Article): Boolean {
-        return article.j != null &&
-                article.j!!.contains(getString(R.string.premium_tag), ignoreCase = true) &&
+    internal fun isPremiumArticle(article: Article): Boolean {
+        return article.categories != null &&
+                article.categories!!.contains(getString(R.string.premium_tag), ignoreCase = true) &&
                 isPremiumUser().not()
     }
 
     /**
      * This throws until the first list has arrived and an adapter has been built.
      */
-    protected fun getAdapter() = adapter!!
+    internal fun getAdapter() = adapter!!
 
     /**
      * This throws until the service connection has been made.
      */
-    protected fun getPlayerService() = playerService!!
+    internal fun getPlayerService() = playerService!!
+
+    /**
+     * The clicked article is streamed: when ads are on and an interstitial is loaded, the player
+     * starts paused behind it, and InterstitialAdListener starts playback when it closes.
+     */
+    internal fun onArticleFileMissing() {
+        val interstitial = adsController.interstitial
+        if (!isPremiumDeadlinePassed() && interstitial != null && interstitial.isLoaded) {
+            getPlayerService().startPaused = true
+            interstitial.show()
+        }
+    }
 
     fun addRemoveFavorites(v: View?) {
         Log.d(logTag, "addRemoveFavorites")
 
-        if (favorites.contains(currentArticle.e!!)) {
+        if (favorites.contains(currentArticle.guid!!)) {
             Toast.makeText(this@ArticleListActivity, "File was removed from Favorites", Toast.LENGTH_SHORT).show()
-            favorites.remove(currentArticle.e!!)
+            favorites.remove(currentArticle.guid!!)
             findViewById<ImageButton>(R.id.button_favorite).background = getDrawable(R.drawable.media_favorite)
         } else {
             Toast.makeText(this@ArticleListActivity, "File was added to Favorites", Toast.LENGTH_SHORT).show()
-            favorites.add(currentArticle.e!!)
+            favorites.add(currentArticle.guid!!)
             findViewById<ImageButton>(R.id.button_favorite).background = getDrawable(R.drawable.media_favorite_fill)
         }
         // Apply changes
@@ -594,12 +608,12 @@ abstract class ArticleListActivity : AppCompatActivity(),
         Log.d(logTag, "downloadDeleteFile")
 
         // A file that is already downloaded offers deletion instead of a second download.
-        if (FileUtilsHelper.fileExists(dirPath!!, currentArticle.e!!)) {
+        if (MediaUtils.fileExists(dirPath!!, currentArticle.guid!!)) {
             showDeleteDialog()
         } else {
             // Nothing is downloaded when the article has no m value.
-            currentArticle.m?.let {
-                PRDownloader.download(it, dirPath!!, FileUtilsHelper.toSafeName(currentArticle.e!!))
+            currentArticle.mediaUrl?.let {
+                PRDownloader.download(it, dirPath!!, MediaUtils.toSafeName(currentArticle.guid!!))
                         .build().apply {
                             setOnStartOrResumeListener {
                                 findViewById<ProgressBar>(R.id.button_progressbar).visibility = View.VISIBLE
@@ -609,7 +623,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
                         }
                         .start(object : OnDownloadListener {
                             override fun onDownloadComplete() {
-                                Log.d(logTag, "onDownloadComplete fileName = ${currentArticle.e!!}")
+                                Log.d(logTag, "onDownloadComplete fileName = ${currentArticle.guid!!}")
                                 findViewById<ProgressBar>(R.id.button_progressbar).visibility = View.GONE
                                 findViewById<ImageButton>(R.id.button_download).background = getDrawable(R.drawable.media_tick)
                                 findViewById<ImageButton>(R.id.button_download).visibility = View.VISIBLE
@@ -657,7 +671,6 @@ abstract class ArticleListActivity : AppCompatActivity(),
     fun nextBtn(v: View?) {
         val adapter = adapter!!
         adapter.ready = true
-        playerService!!.isCompleted = false
 
         // -1 means no item has been played in the current list, so forward does nothing until one
         // is.
@@ -680,35 +693,35 @@ abstract class ArticleListActivity : AppCompatActivity(),
         Log.d(logTag, "playBtn")
         logPressedPositions()
         if (playerService!!.isPlaying()) {
-            playerService!!.pause()
+            playerService!!.pausePlayback()
             findViewById<ImageButton>(R.id.button_play).background = resources.getDrawable(R.drawable.media_play, null)
         } else {
-            playerService!!.setTrackTitle(findViewById<TextView>(R.id.track_title).text.toString())
+            playerService!!.title = findViewById<TextView>(R.id.track_title).text.toString()
             // currentArticle must already be set by playAtPosition; because it is lateinit,
             // reading it earlier throws.
-            playerService!!.play(currentArticle, dirPath!!, isRepeatOn)
+            playerService!!.playCommand(currentArticle, dirPath!!, isRepeatOn)
             findViewById<ImageButton>(R.id.button_play).background = resources.getDrawable(R.drawable.media_pause, null)
             updateSeekBarVisibility()
         }
     }
 
-    protected fun playAtPosition(pressedPosition: Int) {
+    internal fun playAtPosition(pressedPosition: Int) {
         Log.d(logTag, "playNextPrevious isPressedArticleLocked=$isArticleLocked")
         logPressedPositions()
         // A non-Article item plays nothing but still triggers the refresh and scroll below.
         val obj = getAdapter().items[pressedPosition]
         if (obj is Article) {
-            playerService!!.stop()
+            playerService!!.stopPlayer()
             // When locked, playback is stopped and not restarted, and currentArticle keeps the
             // previous article.
             if (!isArticleLocked) {
                 currentArticle = obj
-                playerService!!.setTrackTitle(obj.f!!)
-                playerService!!.play(obj, dirPath!!, isRepeatOn)
-                findViewById<TextView>(R.id.track_title).text = obj.f!!
+                playerService!!.title = obj.title!!
+                playerService!!.playCommand(obj, dirPath!!, isRepeatOn)
+                findViewById<TextView>(R.id.track_title).text = obj.title!!
                 // Load the article image
                 Picasso.get()
-                    .load(obj.l)
+                    .load(obj.imageUrl)
                     .placeholder(R.drawable.placeholder)
                     .resize(1500, 1500)
                     .into(findViewById<ImageView>(R.id.task_image))
@@ -719,8 +732,8 @@ abstract class ArticleListActivity : AppCompatActivity(),
                 if (isTextMode) {
                     // Text mode carries over to the new article only if it has a matching asset
                     // under text/; otherwise the view drops back to the image.
-                    if (resources.assets.list("text")!!.contains(currentArticle.e!! + ".html")) {
-                        findViewById<WebView>(R.id.webview_id).loadUrl("file:///android_asset/text/" + currentArticle.e!! + ".html")
+                    if (resources.assets.list("text")!!.contains(currentArticle.guid!! + ".html")) {
+                        findViewById<WebView>(R.id.webview_id).loadUrl("file:///android_asset/text/" + currentArticle.guid!! + ".html")
                     } else {
                         findViewById<ImageView>(R.id.task_image).visibility = View.VISIBLE
                         findViewById<WebView>(R.id.webview_id).visibility = View.GONE
@@ -774,7 +787,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
             isRepeatOn = true
             findViewById<ImageButton>(R.id.button_repeat).background = getDrawable(R.drawable.media_repeat_on)
         }
-        playerService!!.setRepeatOn(isRepeatOn)
+        playerService!!.looping = isRepeatOn
     }
 
     private val seekBarListener: SeekBar.OnSeekBarChangeListener = object : SeekBar.OnSeekBarChangeListener {
@@ -783,13 +796,13 @@ abstract class ArticleListActivity : AppCompatActivity(),
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             if (isServiceBound) {
                 val service = getPlayerService()
-                val totalDuration = if (service.isPrepared) service.mediaPlayer.duration else 0
+                val totalDuration = if (service.isMediaPlayerReady) service.mediaPlayer.duration else 0
                 // The target is computed in whole seconds, then converted to milliseconds.
                 // Example: progress 25 on a 200000 ms track gives 200 s, then 50 s, then a seek to
                 // 50000 ms. When the player is not prepared the duration counts as 0 and no seek
                 // happens.
                 val currentPosition = progressToTimer(seekBar.progress.toLong(), (totalDuration / 1000).toLong()) * 1000
-                if (getPlayerService().isPrepared) {
+                if (getPlayerService().isMediaPlayerReady) {
                     getPlayerService().mediaPlayer.seekTo(currentPosition)
                 }
             }
@@ -799,7 +812,6 @@ abstract class ArticleListActivity : AppCompatActivity(),
     fun previousBtn(v: View?) {
         val adapter = adapter!!
         adapter.ready = true
-        playerService!!.isCompleted = false
 
         // With pressedPosition at -1, getPreviousPosition returns 0 and sets isLastItem, so back
         // only hides its own button.
@@ -834,7 +846,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         }
     }
 
-    protected fun isPremiumDeadlinePassed(): Boolean {
+    internal fun isPremiumDeadlinePassed(): Boolean {
         // Returns true for premium users. For others it returns true only while today is not after
         // the deadline date.
         return if (isPremiumUser()) {
@@ -877,7 +889,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
     /**
      * Pads to two digits: 7 becomes "07" and 12 stays "12".
      */
-    private fun formatTwoDigits(value: Long): String = if (value >= 10) "$value" else "0$value"
+    internal fun formatTwoDigits(value: Long): String = if (value >= 10) "$value" else "0$value"
 
     /**
      * progress is a percentage from 0 to 100, and the result is truncated. Example: 37 on a 245 s
@@ -890,15 +902,15 @@ abstract class ArticleListActivity : AppCompatActivity(),
         return ((progress.toDouble() / 100) * totalDuration).toInt()
     }
 
-    private fun updateArticleButtons() {
-        val fileName: String = currentArticle.e!!
+    internal fun updateArticleButtons() {
+        val fileName: String = currentArticle.guid!!
 
         // setFavorite icon
         val favoriteIconId: Int = if (favorites.contains(fileName)) R.drawable.media_favorite_fill else R.drawable.media_favorite
         findViewById<ImageButton>(R.id.button_favorite).background = getDrawable(favoriteIconId)
 
         // setDownload icon
-        val downloadIconId: Int = if (FileUtilsHelper.fileExists(dirPath!!, fileName)) R.drawable.media_tick else R.drawable.media_download_alpha
+        val downloadIconId: Int = if (MediaUtils.fileExists(dirPath!!, fileName)) R.drawable.media_tick else R.drawable.media_download_alpha
         findViewById<ImageButton>(R.id.button_download).background = getDrawable(downloadIconId)
 
         // setText Button visibility
@@ -919,7 +931,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
                 }
     }
 
-    protected fun showArticleList() {
+    internal fun showArticleList() {
         adapter?.notifyDataSetChanged()
         // Hides the player and shows the list; onBackPressed relies on isPlayerVisible being
         // cleared here.
@@ -947,7 +959,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         dialog.title(R.string.delete_dialog_title)
         dialog.message(R.string.delete_dialog_message)
         dialog.positiveButton {
-            File(dirPath!!, FileUtilsHelper.toSafeName(currentArticle.e!!)).delete()
+            File(dirPath!!, MediaUtils.toSafeName(currentArticle.guid!!)).delete()
             findViewById<ImageButton>(R.id.button_download).background = getDrawable(R.drawable.media_download_alpha)
             getAdapter().notifyDataSetChanged()
         }
@@ -995,15 +1007,15 @@ abstract class ArticleListActivity : AppCompatActivity(),
             findViewById<ImageView>(R.id.task_image).visibility = View.GONE
             findViewById<WebView>(R.id.webview_id).visibility = View.VISIBLE
 
-            findViewById<WebView>(R.id.webview_id).loadUrl("file:///android_asset/text/" + currentArticle.e!! + ".html")
+            findViewById<WebView>(R.id.webview_id).loadUrl("file:///android_asset/text/" + currentArticle.guid!! + ".html")
         }
     }
 
-    protected fun updateSeekBarVisibility() {
+    internal fun updateSeekBarVisibility() {
         if (isServiceBound) {
             // The buffering indicator replaces the seek bar while the player is not prepared,
             // except when isLastItem is set.
-            if (!playerService!!.isPrepared && !isLastItem) {
+            if (!playerService!!.isMediaPlayerReady && !isLastItem) {
                 findViewById<SeekBar>(R.id.seekingBar_progress).visibility = View.INVISIBLE
                 findViewById<ProgressBar>(R.id.progress_buffering).visibility = View.VISIBLE
             } else {
@@ -1067,14 +1079,14 @@ abstract class ArticleListActivity : AppCompatActivity(),
         override fun onFinish() {
             val showTime = findCachedView(R.id.button_timer) as ImageButton
             showTime.background = context.getDrawable(R.drawable.media_timer)
-            playerService!!.pause()
+            playerService!!.pausePlayback()
             sleepTimer = null
         }
     }
 
     private inner class ProgressUpdater : Runnable {
         override fun run() {
-            if (isServiceBound && playerService!!.isPrepared) {
+            if (isServiceBound && playerService!!.isMediaPlayerReady) {
                 val totalDuration = playerService!!.mediaPlayer.duration
                 if (totalDuration > 0) {
                     // This is the percentage of the track played, truncated: 45000 ms of 180000 ms

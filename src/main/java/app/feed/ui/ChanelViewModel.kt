@@ -3,24 +3,28 @@ package app.feed.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.feed.rss.Channel
+import app.feed.rss.Parser
 import kotlinx.coroutines.launch
+import org.xmlpull.v1.XmlPullParserException
 
-class ChanelViewModel : ViewModel() {
-    init {
-        lazy { j.t(j.t.b()) }
-    }
-
-    val stringLiveData = MutableLiveData<String>()
-    val articlesLiveData = MutableLiveData<b.h.a.b>()
+class ChannelViewModel : ViewModel() {
+    val snackMessage = MutableLiveData<String>()
+    val articlesList = MutableLiveData<Channel>()
 
     /**
      * Runs on viewModelScope's main dispatcher, so setting value is allowed. The fetch is
-     * cancelled when the ViewModel is cleared.
+     * cancelled when the ViewModel is cleared. A feed that fails to parse is reported through
+     * snackMessage.
      */
-    fun fetchStringData(repository: b.h.a.d, field: String) {
+    fun parse(parser: Parser, rawFeed: String) {
         viewModelScope.launch {
-            repository.fetchFeed(field).also {
-                articlesLiveData.value = it
+            try {
+                parser.fetchFeed(rawFeed).also {
+                    articlesList.value = it
+                }
+            } catch (e: XmlPullParserException) {
+                snackMessage.value = e.message
             }
         }
     }

@@ -1,9 +1,12 @@
 package app.feed.ui
 
-object EmptyEventListener : b.e.d {
+import com.downloader.OnProgressListener
+import com.downloader.Progress
+
+object EmptyEventListener : OnProgressListener {
     /**
      * Ignores every event, null included. It is stateless, so one instance serves all.
      */
-    override fun a(warningEvent: b.e.g?) {
+    override fun onProgress(warningEvent: Progress?) {
     }
 }

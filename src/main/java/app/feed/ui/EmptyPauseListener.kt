@@ -1,8 +1,10 @@
 package app.feed.ui
 
+import com.downloader.OnPauseListener
+
 /**
  * Ignores pause callbacks. It holds no state, so one shared instance serves everywhere.
  */
-object EmptyPauseListener : b.e.c {
+object EmptyPauseListener : OnPauseListener {
     override fun onPause() {}
 }

@@ -1,27 +1,28 @@
 package app.feed.ui
 
 import android.util.Log
+import com.google.android.gms.ads.AdListener
 
-class InterstitialAdListener(private val manager: AdsManager) : b.f.b.a.a.b_2() {
+class InterstitialAdListener(private val manager: AdsManager) : AdListener() {
 
-    public override fun d() {
+    public override fun onAdLoaded() {
         Log.d(manager.tag, "admobInterstitial loaded!")
     }
 
-    public override fun a(errorCode: Int) {
+    public override fun onAdFailedToLoad(errorCode: Int) {
         Log.d(manager.tag, "admobInterstitial onAdFailedToLoad, errorCode =  $errorCode")
     }
 
-    public override fun k() {
+    public override fun onAdClicked() {
         Log.d(manager.tag, "admobInterstitial onAdClicked!")
     }
 
-    public override fun e() {
+    public override fun onAdOpened() {
         Log.d(manager.tag, "ZDNPLX_MEDIA admobInterstitial onAdOpened!")
 
     }
 
-    public override fun c() {
+    public override fun onAdLeftApplication() {
         Log.d(manager.tag, "admobInterstitial onAdLeftApplication!")
 
     }
@@ -30,13 +31,13 @@ class InterstitialAdListener(private val manager: AdsManager) : b.f.b.a.a.b_2() 
      * On close, the next interstitial is requested unless the premium deadline has passed. A ready
      * player is then restarted, returned to the foreground and marked as not paused.
      */
-    public override fun a() {
+    public override fun onAdClosed() {
         Log.d(manager.tag, "ZDNPLX_MEDIA admobInterstitial onAdClosed!")
-        if(!manager.mainActivity.isPremiumDeadlinePassed) {
+        if(!manager.mainActivity.isPremiumDeadlinePassed()) {
             // Reuses the shared adRequest that AdsLoader builds.
-            manager.admobInterstitial.a(manager.adRequest)
+            manager.admobInterstitial.loadAd(manager.adRequest)
         }
-        manager.mainActivity.playerService.let {
+        manager.mainActivity.getPlayerService().let {
             if (it.isMediaPlayerReady) {
                 Log.d(it.logTag, "resumeCommand MediaPlayer")
                 it.mediaPlayer.start()

@@ -2,6 +2,7 @@ package app.feed.ui
 
 import android.content.Context
 import android.os.Environment
+import androidx.core.content.ContextCompat
 import java.io.File
 
 object MediaUtils {
@@ -9,7 +10,7 @@ object MediaUtils {
        = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
            // When external storage is mounted, the first entry of the returned array is used.
            // Otherwise the internal files directory is used.
-           g.i.f.a.a(context.applicationContext, null)[0].absolutePath
+           ContextCompat.getExternalFilesDirs(context.applicationContext, null)[0].absolutePath
        } else {
            context.applicationContext.filesDir.absolutePath
        }

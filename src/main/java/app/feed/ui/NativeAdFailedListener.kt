@@ -2,21 +2,22 @@ package app.feed.ui
 
 import android.os.RemoteException
 import android.util.Log
+import com.google.android.gms.ads.AdListener
 
-class NativeAdFailedListener(private val manager: AdsManager) : b.f.b.a.a.b_2() {
+class NativeAdFailedListener(private val manager: AdsManager) : AdListener() {
     /*
      * Callback method invoked when an Ad request fails.
      * @param errorCode the error code associated with the failure
      */
-    override fun a(errorCode: Int) {
+    override fun onAdFailedToLoad(errorCode: Int) {
         val errorMessage: String = "The previous native ad failed to load. Error code = $errorCode. Attempting to load another."
         Log.e(manager.tag, errorMessage)
         // A failure still inserts the ads collected so far once t() reports false. A
         // RemoteException counts as false.
         val loading = try {
-            manager.adLoader.b.t()
+            manager.adLoader.isLoading
         } catch (e: RemoteException) {
-            b.f.b.a.b.m.d.d("Failed to check if ad is loading.", e)
+            Log.w(manager.tag, "Failed to check if ad is loading.", e)
             false
         }
         // Insert the ads once the loader is done.
@@ -25,7 +26,7 @@ class NativeAdFailedListener(private val manager: AdsManager) : b.f.b.a.a.b_2() 
         }
     }
 
-    override fun k() {
+    override fun onAdClicked() {
         Log.e(manager.tag, "The native ad onAdClicked")
     }
 }

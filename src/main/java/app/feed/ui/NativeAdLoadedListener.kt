@@ -2,17 +2,18 @@ package app.feed.ui
 
 import android.os.RemoteException
 import android.util.Log
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
-class NativeAdLoadedListener(private val manager: AdsManager) : b.f.b.a.a.r.j_2.a {
-    override fun a(unifiedNativeAd: b.f.b.a.a.r.j_2) {
+class NativeAdLoadedListener(private val manager: AdsManager) : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    override fun onUnifiedNativeAdLoaded(unifiedNativeAd: UnifiedNativeAd) {
         manager.nativeAds.add(unifiedNativeAd)
         Log.d(manager.tag, "adMob native ads loaded")
         // Each ad is collected, and insertion waits until t() reports false. A RemoteException
         // counts as false.
         val loading = try {
-            manager.adLoader.b.t()
+            manager.adLoader.isLoading
         } catch (e: RemoteException) {
-            b.f.b.a.b.m.d.d("Failed to check if ad is loading.", e)
+            Log.w(manager.tag, "Failed to check if ad is loading.", e)
             false
         }
         // Insert the ads once the loader is done.

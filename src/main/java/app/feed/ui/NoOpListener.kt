@@ -1,8 +1,11 @@
 package app.feed.ui
 
-object NoOpListener : b.f.b.a.a.t.c {
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+
+object NoOpListener : OnInitializationCompleteListener {
     /**
      * Ignores the callback. It is only passed to the setup call in AdsLoader.
      */
-    override fun a(ad: b.f.b.a.a.t.b_2) {}
+    override fun onInitializationComplete(ad: InitializationStatus) {}
 }

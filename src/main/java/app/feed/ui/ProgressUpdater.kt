@@ -9,8 +9,8 @@ class ProgressUpdater(private val activity: ArticleListActivity) : Runnable {
         if (activity.isServiceBound) {
             // Without a ready player, position -1 and duration 0 are used, so the total shows
             // "--:--".
-            val posn = activity.playerService.let { if (it.isMediaPlayerReady) { it.mediaPlayer.currentPosition } else -1}
-            val duration = activity.playerService.let { if (it.isMediaPlayerReady) { it.mediaPlayer.duration } else 0}
+            val posn = activity.getPlayerService().let { if (it.isMediaPlayerReady) { it.mediaPlayer.currentPosition } else -1}
+            val duration = activity.getPlayerService().let { if (it.isMediaPlayerReady) { it.mediaPlayer.duration } else 0}
 
             activity.findViewById<TextView>(R.id.total_time).text = MediaUtils.formatDuration(duration.toLong())
             activity.findViewById<TextView>(R.id.current_time).text = MediaUtils.formatDuration(posn.toLong())
@@ -23,6 +23,6 @@ class ProgressUpdater(private val activity: ArticleListActivity) : Runnable {
             activity.updateSeekBarVisibility()
         }
         // Reposts every second whether or not the service is bound.
-        activity.handler.postDelayed(activity.runnable, 1000L)
+        activity.handler.postDelayed(activity.progressRunnable, 1000L)
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import com.kotlin.trivialdrive.PurchaseActivity
 
 class PromoLauncher(private val ctx: Context) {
+    val context: Context get() = ctx
+
     fun showPromoPurchase() {
         // Four bullet lines, each ending in a newline, sent to PurchaseActivity as the
         // "PROMO_TEXT" extra.

@@ -2,13 +2,16 @@ package com.kotlin.trivialdrive.billingrepo.localdb
 
 import android.content.Context
 
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
+import app.billing.data.PremiumStatus
 import app.billing.repo.local.dao.EntitlementDao
 import app.billing.repo.local.dao.PurchaseDao
 import app.billing.repo.local.dao.SkuDao
 
+@Database(entities = [PremiumStatus::class], version = 1, exportSchema = false)
 abstract class LocalBillingDb : RoomDatabase() {
 
     abstract fun purchaseDao(): PurchaseDao

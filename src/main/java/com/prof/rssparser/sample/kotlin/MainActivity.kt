@@ -9,4 +9,4 @@ import com.google.android.material.navigation.NavigationView
 /**
  * No members are declared. PlayerService's notification content intent opens this activity.
  */
-class MainActivity : ArticleListActivity(), NavigationView.b_2, SearchView.m
+class MainActivity : ArticleListActivity(), NavigationView.OnNavigationItemSelectedListener, SearchView.OnQueryTextListener

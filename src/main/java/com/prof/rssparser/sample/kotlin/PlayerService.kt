@@ -46,13 +46,13 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
     private lateinit var mNextAction: NotificationCompat.Action
     private lateinit var mPrevAction: NotificationCompat.Action
 
-    private var startPaused = false
+    internal var startPaused = false
     private lateinit var mSession: MediaSessionCompat
-    private val mediaPlayer = MediaPlayer()
+    internal val mediaPlayer = MediaPlayer()
     /**
      * Gates isPlaying and pausePlayback so neither calls into a player that has not been prepared.
      */
-    private var isMediaPlayerReady = false
+    internal var isMediaPlayerReady = false
     /**
      * While true, playCommand ignores its arguments and resumes the current source.
      */
@@ -81,8 +81,15 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
      * startForeground and every notify use this id, so each rebuild replaces the one visible
      * notification.
      */
-    private val notificationId = 1983
-    private var looping = false
+    internal val notificationId = 1983
+    /**
+     * Also applies to the track that is playing.
+     */
+    internal var looping = false
+        set(value) {
+            field = value
+            mediaPlayer.isLooping = value
+        }
     var title: String = ""
 
     fun isPlaying(): Boolean {
@@ -126,7 +133,9 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
         return binder
     }
 
-    internal inner class LocalBinder() : Binder()
+    internal inner class LocalBinder() : Binder() {
+        fun getService(): PlayerService = this@PlayerService
+    }
 
     override fun onCompletion(mp: MediaPlayer?) {
         Log.d(logTag, "onCompletion")
@@ -262,7 +271,7 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
         result.sendResult(ArrayList())
     }
 
-    private fun buildNotification(): Notification {
+    internal fun buildNotification(): Notification {
         val intent = PendingIntent.getActivity(
             applicationContext,
             0,
@@ -352,7 +361,7 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
             // A downloaded copy in dirPath is played instead of streaming mediaUrl.
             if (MediaUtils.fileExists(dirPath, fileName)) {
                 uriLink =
-                    File(dirPath, MediaUtils.formatGUID(news.guid!!)).absolutePath
+                    File(dirPath, MediaUtils.toSafeName(news.guid!!)).absolutePath
             }
             val uri = Uri.parse(uriLink)
             Log.d(logTag, "playCommand uriLink =$uri")
