@@ -2,8 +2,13 @@ package app.feed
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.ui.MediaUtils
 import app.feed.ui.R
+import com.prof.rssparser.sample.kotlin.MainActivity
 import com.prof.rssparser.sample.kotlin.PlayerService
 import com.squareup.picasso.PicassoProvider
 import com.sun.net.httpserver.HttpServer
@@ -61,6 +66,32 @@ class Host(var feed: File = File("stubs/feed/feed.xml"), private val root: File 
     override fun close() = server.stop(0)
 
     companion object {
+        val app get() = RuntimeEnvironment.getApplication()
+        val storageDir get() = File(MediaUtils.getStoragePath(app))
+
+        /** An RSS 2.0 feed with one item for each guid: "<guid>|<title>|<categories>|<pubDate>". */
+        fun rss(vararg items: String) = "<rss version=\"2.0\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\"><channel><title>t</title>" +
+            items.joinToString("") { item ->
+                val (guid, title, categories, date) = (item + "|||").split("|")
+                "<item><guid>$guid</guid><title>$title</title><link>http://127.0.0.1:18089/$guid</link>" +
+                    "<pubDate>${date.ifEmpty { "Mon, 01 Jan 2024 00:00:00 +0000" }}</pubDate>" +
+                    categories.split(",").filter { it.isNotEmpty() }.joinToString("") { "<category>$it</category>" } +
+                    "<enclosure url=\"http://127.0.0.1:18089/media/ep-1.wav\"/><itunes:image href=\"http://127.0.0.1:18089/media/cover.png\"/></item>"
+            } + "</channel></rss>"
+
+        /** Stores the feed as the cached en_rss, which onCreate parses. */
+        fun cache(feed: String) = File(storageDir.apply { mkdirs() }, "en_rss").writeText(feed)
+
+        fun offline() = shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+
+        /** MainActivity resumed and visible, once its list shows rows. */
+        fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
+            idleUntil { activity.findViewById<RecyclerView>(R.id.recycler_view).childCount > 0 }
+        }
+
+        fun row(activity: MainActivity, position: Int): View =
+            activity.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(position)!!.itemView
+
         /** Runs the main looper, and lets worker threads work, until done() or ten seconds have passed. */
         fun idleUntil(done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + 10_000

@@ -14,6 +14,7 @@ class Parser {
      */
     fun fetchFeed(rawFeed: String): Channel {
         val xml = Xml.newPullParser()
+        xml.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
         xml.setInput(StringReader(rawFeed))
         val channel = Channel()
         var article: Article? = null
