@@ -1,15 +1,19 @@
 package app.feed
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.billing.data.PremiumStatus
+import app.billing.repo.BillingRepository
 import app.feed.ui.MediaUtils
 import app.feed.ui.R
 import com.prof.rssparser.sample.kotlin.MainActivity
 import com.prof.rssparser.sample.kotlin.PlayerService
+import com.kotlin.trivialdrive.billingrepo.localdb.LocalBillingDb
 import com.squareup.picasso.PicassoProvider
 import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
@@ -63,20 +67,32 @@ class Host(var feed: File = File("stubs/feed/feed.xml"), private val root: File 
             ComponentName(app, PlayerService::class.java), service.onBind(Intent()))
     }
 
-    override fun close() = server.stop(0)
+    /** Stops serving, and drops the app's singletons so that the next test starts afresh. */
+    override fun close() {
+        server.stop(0)
+        for (owner in listOf(LocalBillingDb::class.java, BillingRepository::class.java)) {
+            owner.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
+    }
 
     companion object {
         val app get() = RuntimeEnvironment.getApplication()
         val storageDir get() = File(MediaUtils.getStoragePath(app))
 
-        /** An RSS 2.0 feed with one item for each guid: "<guid>|<title>|<categories>|<pubDate>". */
+        /** A user who bought premium forever, as the app stores it. */
+        fun premium() {
+            LocalBillingDb.getDatabase(app).entitlementDao().insert(PremiumStatus(BillingRepository.PREMIUM_FOREVER, true))
+            app.getSharedPreferences("app.feed.ui_preferences", Context.MODE_PRIVATE).edit().putBoolean("premiumForever", true).commit()
+        }
+
+        /** An RSS 2.0 feed with one item for each "<guid>|<title>|<categories>|<pubDate>|<file in media/>". */
         fun rss(vararg items: String) = "<rss version=\"2.0\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\"><channel><title>t</title>" +
             items.joinToString("") { item ->
-                val (guid, title, categories, date) = (item + "|||").split("|")
+                val (guid, title, categories, date, media) = (item + "||||").split("|")
                 "<item><guid>$guid</guid><title>$title</title><link>http://127.0.0.1:18089/$guid</link>" +
                     "<pubDate>${date.ifEmpty { "Mon, 01 Jan 2024 00:00:00 +0000" }}</pubDate>" +
                     categories.split(",").filter { it.isNotEmpty() }.joinToString("") { "<category>$it</category>" } +
-                    "<enclosure url=\"http://127.0.0.1:18089/media/ep-1.wav\"/><itunes:image href=\"http://127.0.0.1:18089/media/cover.png\"/></item>"
+                    "<enclosure url=\"http://127.0.0.1:18089/media/${media.ifEmpty { "ep-1.wav" }}\"/><itunes:image href=\"http://127.0.0.1:18089/media/cover.png\"/></item>"
             } + "</channel></rss>"
 
         /** Stores the feed as the cached en_rss, which onCreate parses. */
