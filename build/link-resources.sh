@@ -9,8 +9,11 @@ mkdir -p classes test-classes/com/android/tools generated-sources/r
 for f in aar/*.aar; do rm -rf "${f%.aar}" && unzip -qo "$f" -d "${f%.aar}"; done
 # aapt reads ids declared as <item type="id">, not in the newer <id> form.
 sed -i 's/<id name=/<item type="id" name=/' aar/*/res/values/values.xml
-# Support libraries first, so that the androidx classes of the same name win.
-for d in aar/com.android.support.*/ aar/*/; do
+# The rating dialog was built on the support library: point it at the androidx classes, as jetifier would.
+java -jar /usr/share/java/jarjar.jar process ../build/jetifier-rules.txt \
+  aar/com.codemybrainsout.rating.ratingdialog/classes.jar aar/ratingdialog-androidx.jar
+mv aar/ratingdialog-androidx.jar aar/com.codemybrainsout.rating.ratingdialog/classes.jar
+for d in aar/*/; do
   d=${d%/}
   out=classes
   case $d in aar/androidx.test.*) out=test-classes ;; esac
@@ -20,8 +23,7 @@ res=() packages=()
 for d in aar/*/; do
   d=${d%/}
   case $d in aar/androidx.test.*) continue ;; esac
-  # The support libraries' resources are the androidx ones under the same names; only their R is made.
-  case $d in aar/com.android.support.*) ;; *) [ -d "$d/res" ] && res+=(-S "$d/res") ;; esac
+  [ -d "$d/res" ] && res+=(-S "$d/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
 aapt package -f -m --auto-add-overlay -M "$app/AndroidManifest.xml" -S "$app/res" "${res[@]}" \
