@@ -70,6 +70,7 @@ class Host(var feed: File = File("stubs/feed/feed.xml"), private val root: File 
     /** Stops serving, and drops the app's singletons so that the next test starts afresh. */
     override fun close() {
         server.stop(0)
+        LocalBillingDb.getDatabase(app).clearAllTables()
         for (owner in listOf(LocalBillingDb::class.java, BillingRepository::class.java)) {
             owner.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
