@@ -2,6 +2,7 @@ package app.feed
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -93,6 +94,16 @@ class ListTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(activity.getString(R.string.http_app_link) + "app.feed.ui"))
+    }
+
+    @Test
+    fun rateLinkAndRemoveAdsOpenTheStoreAndThePurchase() {
+        val activity = start()
+        val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
+        menu.performIdentifierAction(R.id.nav_rate, 0)
+        assertEquals(Uri.parse("market://details?id=app.feed.ui"), shadowOf(activity).nextStartedActivity.data)
+        menu.performIdentifierAction(R.id.nav_remove_ads, 0)
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra("PROMO_TEXT")!!.contains(activity.getString(R.string.inapp_promo_no_ads_1)))
     }
 
     @Test

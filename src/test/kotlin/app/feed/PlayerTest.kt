@@ -1,10 +1,14 @@
 package app.feed
 
+import android.app.NotificationManager
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.support.v4.media.session.MediaControllerCompat
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageButton
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.Host.Companion.app
 import app.feed.Host.Companion.cache
@@ -62,6 +66,39 @@ class PlayerTest {
         assertTrue(service(activity).isPlaying())
         activity.onBackPressed()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.recycler_view).visibility)
+        idleFor(100)
+        assertEquals(activity.getColor(R.color.colorSelectedListItem), (row(activity, 0).background as ColorDrawable).color)
+    }
+
+    @Test
+    fun controlsPauseRepeatSeekAndShowTheTime() {
+        premium()
+        val activity = start()
+        row(activity, 3).performClick()
+        idleFor(2000)
+        assertEquals(listOf("0:01", "0:05"), listOf(R.id.current_time, R.id.total_time).map { activity.findViewById<TextView>(it).text.toString() })
+        activity.playBtn(null)
+        assertFalse(service(activity).isPlaying())
+        assertEquals(R.drawable.media_play, shadowOf(activity.findViewById<ImageButton>(R.id.button_play).background).createdFromResId)
+        activity.playBtn(null)
+        assertTrue(service(activity).isPlaying())
+        activity.setRepeatOn(activity.findViewById(R.id.button_repeat))
+        assertTrue(service(activity).mediaPlayer.isLooping)
+        val seekBar = activity.findViewById<SeekBar>(R.id.seekingBar_progress)
+        seekBar.progress = 60
+        shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+        ShadowLooper.idleMainLooper()
+        assertEquals(3000, service(activity).mediaPlayer.currentPosition)
+    }
+
+    @Test
+    fun notificationOffersPreviousStopPauseAndNext() {
+        premium()
+        val activity = start()
+        row(activity, 0).performClick()
+        idleFor(100)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals(listOf("Previous", "Stop", "Pause", "Next"), notification.actions.map { it.title.toString() })
     }
 
     @Test
