@@ -67,12 +67,16 @@ class Host(var feed: File = File("stubs/feed/feed.xml"), private val root: File 
             ComponentName(app, PlayerService::class.java), service.onBind(Intent()))
     }
 
-    /** Stops serving, and drops the app's singletons so that the next test starts afresh. */
+    /**
+     * Stops serving, and drops the singletons that outlive a test here (a device starts each
+     * process afresh), so that the next test starts afresh.
+     */
     override fun close() {
         server.stop(0)
         LocalBillingDb.getDatabase(app).clearAllTables()
-        for (owner in listOf(LocalBillingDb::class.java, BillingRepository::class.java)) {
-            owner.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        for ((owner, field) in listOf(LocalBillingDb::class.java to "instance", BillingRepository::class.java to "instance",
+                Class.forName("com.google.android.material.snackbar.SnackbarManager") to "snackbarManager")) {
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
     }
 

@@ -236,7 +236,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
 
         viewModel.articlesList.observe(this, Observer { articleMap ->
             articleMap?.let {
-                // A non-empty mainFilter keeps only the Articles whose j contains it, ignoring
+                // A non-empty mainFilter keeps only the Articles whose categories contain it, ignoring
                 // case, and drops everything else. An empty one keeps the list as it is.
                 adapter = if (getString(R.string.mainFilter).isNotEmpty())
                     ArticleAdapter(articleMap.articles
@@ -421,7 +421,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
                             .filter { it is Article && favorites.contains(it.guid!!) } as MutableList<Any>, this)
                     else -> ArticleAdapter(filteredArticles
                         .filter {
-                            // Free text matches j or f, ignoring case; an Article with either
+                            // Free text matches categories or title, ignoring case; an Article with either
                             // field null throws.
                             it is Article && (it.categories!!.contains(newText!!, ignoreCase = true) ||
                                     it.title!!.contains(newText, ignoreCase = true))
@@ -555,7 +555,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
     }
 
     /**
-     * This is true only for non-premium users and articles whose j contains premium_tag; next and
+     * This is true only for non-premium users and articles whose categories contain premium_tag; next and
      * previous skip these.
      */
     internal fun isPremiumArticle(article: Article): Boolean {
@@ -611,7 +611,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         if (MediaUtils.fileExists(dirPath!!, currentArticle.guid!!)) {
             showDeleteDialog()
         } else {
-            // Nothing is downloaded when the article has no m value.
+            // Nothing is downloaded when the article has no mediaUrl.
             currentArticle.mediaUrl?.let {
                 PRDownloader.download(it, dirPath!!, MediaUtils.toSafeName(currentArticle.guid!!))
                         .build().apply {

@@ -12,7 +12,7 @@ class NativeAdFailedListener(private val manager: AdsManager) : AdListener() {
     override fun onAdFailedToLoad(errorCode: Int) {
         val errorMessage: String = "The previous native ad failed to load. Error code = $errorCode. Attempting to load another."
         Log.e(manager.tag, errorMessage)
-        // A failure still inserts the ads collected so far once t() reports false. A
+        // A failure still inserts the ads collected so far once isLoading reports false. A
         // RemoteException counts as false.
         val loading = try {
             manager.adLoader.isLoading

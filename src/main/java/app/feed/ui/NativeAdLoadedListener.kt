@@ -8,7 +8,7 @@ class NativeAdLoadedListener(private val manager: AdsManager) : UnifiedNativeAd.
     override fun onUnifiedNativeAdLoaded(unifiedNativeAd: UnifiedNativeAd) {
         manager.nativeAds.add(unifiedNativeAd)
         Log.d(manager.tag, "adMob native ads loaded")
-        // Each ad is collected, and insertion waits until t() reports false. A RemoteException
+        // Each ad is collected, and insertion waits until isLoading reports false. A RemoteException
         // counts as false.
         val loading = try {
             manager.adLoader.isLoading
