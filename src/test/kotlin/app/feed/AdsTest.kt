@@ -48,6 +48,7 @@ class AdsTest {
         assertEquals(View.INVISIBLE, ad.findViewById<View>(R.id.ad_stars).visibility)
         assertEquals(View.GONE, ad.findViewById<View>(R.id.ad_advertiser).visibility)
         assertEquals(activity.findViewById<RelativeLayout>(R.id.ad_holder), activity.adsController.banner!!.parent)
+        assertTrue(activity.findViewById<View>(R.id.recycler_view).height > activity.adsController.banner!!.height)
         assertTrue(activity.adsController.interstitial!!.isLoaded)
     }
 

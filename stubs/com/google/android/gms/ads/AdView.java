@@ -26,6 +26,13 @@ public final class AdView extends View {
         setMinimumHeight(adSize.getHeightInPixels(getContext()));
     }
 
+    /** As wide as it may be, as high as the banner. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
