@@ -3,7 +3,6 @@ package app.feed
 import android.app.NotificationManager
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.support.v4.media.session.MediaControllerCompat
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageButton
@@ -131,12 +130,32 @@ class PlayerTest {
     }
 
     @Test
-    fun sessionSkipAndFinishedTrackMoveToTheNextArticle() {
+    fun sessionCommandsReachThePlayerAndTheScreenAndAFinishedTrackMovesOn() {
         premium()
         val activity = start()
         row(activity, 0).performClick()
-        MediaControllerCompat(app, service(activity).sessionToken!!).transportControls.skipToNext()
-        assertTrue(idleUntil { activity.currentArticle.guid == "ep-2" })
+        idleFor(100)
+        val session = service(activity).MediaSessionCallback()
+        fun shown() = listOf(service(activity).isPlaying(), activity.currentArticle.guid,
+            shadowOf(activity.findViewById<ImageButton>(R.id.button_play).background).createdFromResId)
+        fun notified() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().actions[2].title.toString()
+        session.onPause()
+        idleFor(100)
+        assertEquals(listOf(false, "ep-1", R.drawable.media_play, "Play"), shown() + notified())
+        session.onPlay()
+        idleFor(100)
+        assertEquals(listOf(true, "ep-1", R.drawable.media_pause, "Pause"), shown() + notified())
+        session.onSkipToNext()
+        idleFor(100)
+        assertEquals(listOf(true, "ep-2"), shown().take(2))
+        session.onSkipToPrevious()
+        idleFor(100)
+        assertEquals(listOf(true, "ep-1"), shown().take(2))
+        session.onStop()
+        idleFor(100)
+        assertEquals(listOf(false, "ep-1", R.drawable.media_play), shown())
+
+        activity.nextBtn(null)
         idleFor(3500)
         assertEquals("ep-3", activity.currentArticle.guid)
         assertEquals(stream("ep-3.wav"), source(activity))
