@@ -56,16 +56,20 @@ class DownloadTest {
     }
 
     @Test
-    fun failedDownloadLeavesNoFile() {
+    fun failedDownloadLeavesNoFileAndOffersTheDownloadAgain() {
         val activity = start()
         row(activity, 0).performClick()
+        idleUntil { true }
         host.failWith = 500
         activity.downloadDeleteFile(activity.findViewById(R.id.button_download))
-        assertTrue(idleUntil { activity.findViewById<View>(R.id.button_progressbar).visibility == View.VISIBLE })
+        row(activity, 1).findViewById<View>(R.id.image_download).performClick()
         Thread.sleep(500)
         idleUntil { true }
-        assertEquals(listOf<String>(), Host.storageDir.list()!!.filter { it.startsWith("ep-1") })
+        assertEquals(listOf<String>(), Host.storageDir.list()!!.filter { it.startsWith("ep-") })
         assertEquals(R.drawable.media_download_alpha, background(activity, R.id.button_download))
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.INVISIBLE, View.VISIBLE),
+            listOf(activity.findViewById<View>(R.id.button_progressbar), activity.findViewById(R.id.button_download),
+                row(activity, 1).findViewById(R.id.progress_bar_download), row(activity, 1).findViewById(R.id.image_download)).map { it.visibility })
     }
 
     @Test
@@ -76,6 +80,7 @@ class DownloadTest {
         first.get().addRemoveFavorites(null)
         assertEquals(R.drawable.media_favorite_fill, background(first.get(), R.id.button_favorite))
         first.pause().stop().destroy()
+        assertFalse(first.get().handler.hasCallbacks(first.get().progressRunnable!!))
         val second = start()
         assertEquals(R.drawable.media_favorite_fill, icon(row(second, 1), R.id.image_favorite))
         assertEquals(R.drawable.media_favorite, icon(row(second, 0), R.id.image_favorite))

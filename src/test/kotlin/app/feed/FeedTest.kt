@@ -66,6 +66,15 @@ class FeedTest {
     }
 
     @Test
+    fun failedFeedDownloadStopsTheSpinnerAndSaysSo() {
+        host.failWith = 500
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(idleUntil { snackText(activity) != null })
+        assertEquals(activity.getString(R.string.alert_message), snackText(activity))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressBar).visibility)
+    }
+
+    @Test
     fun malformedFeedShowsTheParserMessage() {
         cache("<rss><channel><item><title>broken</channel>")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

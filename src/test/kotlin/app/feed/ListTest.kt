@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.Host.Companion.cache
 import app.feed.Host.Companion.idleUntil
@@ -71,8 +73,11 @@ class ListTest {
     fun searchAndDrawerFiltersLeaveTheMatchingRows() {
         val activity = start()
         val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        fun observerCount() = (observers.get(activity.viewModel.articlesList) as SafeIterableMap<*, *>).size()
         activity.onQueryTextChange("MUSIC")
         assertEquals(listOf("Kept music", "Liked music"), titles(activity))
+        val afterOneQuery = observerCount()
         activity.onQueryTextChange("fresh")
         assertEquals(listOf("Fresh news"), titles(activity))
         menu.performIdentifierAction(R.id.nav_app2, 0)
@@ -83,6 +88,7 @@ class ListTest {
         assertEquals(listOf("Paid talk"), titles(activity))
         menu.performIdentifierAction(R.id.nav_app1, 0)
         assertEquals(4, titles(activity).size)
+        assertEquals(afterOneQuery, observerCount())
     }
 
     @Test

@@ -70,7 +70,7 @@ class PlayerTest {
     }
 
     @Test
-    fun controlsPauseRepeatSeekAndShowTheTime() {
+    fun controlsPauseRepeatSeekShowTheTimeAndPlayAgainAtTheEnd() {
         premium()
         val activity = start()
         row(activity, 3).performClick()
@@ -88,6 +88,25 @@ class PlayerTest {
         shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
         ShadowLooper.idleMainLooper()
         assertEquals(3000, service(activity).mediaPlayer.currentPosition)
+        activity.setRepeatOn(activity.findViewById(R.id.button_repeat))
+        idleFor(2500)
+        assertFalse(service(activity).isPlaying())
+        activity.playBtn(null)
+        idleFor(100)
+        assertTrue(service(activity).isPlaying())
+    }
+
+    @Test
+    fun unreachableTrackPlaysNothingAndTheNextOnePlays() {
+        premium()
+        cache(rss("gone|Gone|||missing.wav", "a1|A1"))
+        val activity = start()
+        row(activity, 0).performClick()
+        idleFor(100)
+        assertFalse(service(activity).isPlaying())
+        activity.nextBtn(null)
+        idleFor(100)
+        assertEquals(listOf(true, "a1"), listOf(service(activity).isPlaying(), activity.currentArticle.guid))
     }
 
     @Test

@@ -119,7 +119,7 @@ class ArticleAdapter(val items : MutableList<Any>, val mainActivity: ArticleList
                     holder.itemView.findViewById<View>(R.id.ad_advertiser).visibility = View.GONE
                 } else {
                     (holder.itemView.findViewById(R.id.ad_advertiser) as TextView).setText(nativeAd.advertiser)
-                    holder.itemView.findViewById<View>(R.id.ad_advertiser).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.ad_advertiser).visibility = View.VISIBLE
                 }
                 // Called after the asset views are filled. The views themselves were registered
                 // once in AdHolder.
@@ -134,8 +134,8 @@ class ArticleAdapter(val items : MutableList<Any>, val mainActivity: ArticleList
                 var datePublished: Date? = null
                 var days = 0L
                 try {
-                    // Only ParseException is caught, so a null pubDate is not turned into -1.
-                    datePublished = dateFormat.parse(article.pubDate)
+                    // A missing pubDate parses as an empty text, so it also gives -1.
+                    datePublished = dateFormat.parse(article.pubDate ?: "")
                     var diff = lastUpdateTime - datePublished!!.time
 
                     val seconds = diff / 1000

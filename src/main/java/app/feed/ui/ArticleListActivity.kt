@@ -58,6 +58,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import app.feed.rss.Article
+import app.feed.rss.Channel
 import app.feed.rss.Parser
 import com.prof.rssparser.sample.kotlin.PlayerService
 import com.squareup.picasso.Picasso
@@ -118,6 +119,10 @@ abstract class ArticleListActivity : AppCompatActivity(),
     internal var isPremiumPurchased = false
     private var isPremiumSubscribed = false
     internal var premiumManager: PromoLauncher? = null
+    /**
+     * The latest search's filter, the one that follows feed updates.
+     */
+    private var queryObserver: Observer<Channel>? = null
 
     internal fun insertNativeAds() {
         adapter?.let {
@@ -288,6 +293,12 @@ abstract class ArticleListActivity : AppCompatActivity(),
                         }
 
                         override fun onError(error: Error) {
+                            // Without a cached feed nothing is listed, so the spinner stops and
+                            // the failure is reported.
+                            if (!isRssParsed) {
+                                findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+                                viewModel.snackMessage.value = getString(R.string.alert_message)
+                            }
                         }
 
                     })
@@ -396,7 +407,8 @@ abstract class ArticleListActivity : AppCompatActivity(),
 
     override fun onQueryTextChange(newText: String?): Boolean {
         Log.d(logTag, "newText = $newText")
-        viewModel.articlesList.observe(this, Observer { articleMap ->
+        queryObserver?.let { viewModel.articlesList.removeObserver(it) }
+        queryObserver = Observer { articleMap ->
             articleMap?.let {
                 var filteredArticles = articleMap.articles as MutableList<Any>
                 // Drop the native ads that were inserted into the shared article list
@@ -435,7 +447,8 @@ abstract class ArticleListActivity : AppCompatActivity(),
                 getAdapter().notifyDataSetChanged()
                 showArticleList()
             }
-        })
+        }
+        viewModel.articlesList.observe(this, queryObserver!!)
         logPressedPositions()
         insertNativeAds()
         return true
@@ -452,6 +465,8 @@ abstract class ArticleListActivity : AppCompatActivity(),
         if (isServiceBound) {
             playerService!!.stopPlaybackService()
         }
+        progressRunnable?.let { handler.removeCallbacks(it) }
+        sleepTimer?.cancel()
         // Detach our existing connection.
         unbindService(serviceConnection)
         this.isServiceBound = false
@@ -631,6 +646,8 @@ abstract class ArticleListActivity : AppCompatActivity(),
                             }
 
                             override fun onError(error: Error) {
+                                findViewById<ProgressBar>(R.id.button_progressbar).visibility = View.GONE
+                                findViewById<ImageButton>(R.id.button_download).visibility = View.VISIBLE
                             }
                         })
             }
@@ -816,11 +833,12 @@ abstract class ArticleListActivity : AppCompatActivity(),
         // With pressedPosition at -1, getPreviousPosition returns 0 and sets isLastItem, so back
         // only hides its own button.
         if (adapter.items.size > 0) {
-            pressedPosition = getPreviousPosition(pressedPosition)
+            val position = getPreviousPosition(pressedPosition)
 
             if (isLastItem) {
                 findViewById<ImageButton>(R.id.button_backward).visibility = View.INVISIBLE
             } else {
+                pressedPosition = position
                 previousPressedPosition = pressedPosition
                 Log.d(logTag, "previousBtn newPosition=$pressedPosition")
                 playAtPosition(pressedPosition)

@@ -19,5 +19,8 @@ class DownloadCompleteListener(val adapter: ArticleAdapter, val fileName: String
         adapter.notifyDataSetChanged()
     }
 
-    override fun onError(error: Error?) {}
+    override fun onError(error: Error?) {
+        itemView.findViewById<ProgressBar>(R.id.progress_bar_download).visibility = View.INVISIBLE
+        itemView.findViewById<ImageView>(R.id.image_download).visibility = View.VISIBLE
+    }
 }

@@ -354,6 +354,7 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
         mSession.isActive = true
         if (wasPaused) {
             Log.d(logTag, "playCommand after paused")
+            wasPaused = false
             mediaPlayer.start()
         } else if (news?.guid != null && news.mediaUrl != null) {
             var uriLink: String = news.mediaUrl!!
@@ -373,6 +374,11 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
                 mediaPlayer.setDataSource(applicationContext, uri)
             } catch (e: IOException) {
                 Log.d(logTag, "initMediaPlayer mMediaPlayer.setDataSource" + e.message)
+                // Nothing can be prepared from this source: it is handled as a player error, and
+                // nothing plays.
+                onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
+                stopForeground(true)
+                return
             }
             // Listeners are attached before prepareAsync so onPrepared cannot be missed. Playback
             // itself starts in onPrepared.
@@ -384,6 +390,9 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
             mediaPlayer.setWakeMode(applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
         } else {
             stopForeground(true)
+            // With nothing to load or resume, only a track that is still playing keeps the
+            // foreground notification.
+            if (!isPlaying()) return
         }
         // On the prepare path isPlaying() is still false here, so this shows Play until onPrepared
         // reposts the notification.
