@@ -48,19 +48,19 @@ override fun run() {
 
         // Native
         val nativeAdUnitId = activity.getString(R.string.native_ad_unit_id)
-        val builder2 = AdLoader.Builder(activity, nativeAdUnitId)
+        val adLoaderBuilder = AdLoader.Builder(activity, nativeAdUnitId)
         val loadedListener = NativeAdLoadedListener(manager)
         // Each builder step catches RemoteException separately, so one failed step does not skip
         // the rest.
         try {
-            builder2.forUnifiedNativeAd(loadedListener)
+            adLoaderBuilder.forUnifiedNativeAd(loadedListener)
         } catch (e: RemoteException) {
             Log.w(manager.tag, "Failed to add google native ad listener", e)
         }
 
         val adListener = NativeAdFailedListener(manager)
         try {
-            builder2.withAdListener(adListener)
+            adLoaderBuilder.withAdListener(adListener)
         } catch (e: RemoteException) {
             Log.w(manager.tag, "Failed to set AdListener.", e)
         }
@@ -69,13 +69,13 @@ override fun run() {
         optionsBuilder.setAdChoicesPlacement(2)
         val adOptions = optionsBuilder.build()
         try {
-            builder2.withNativeAdOptions(adOptions)
+            adLoaderBuilder.withNativeAdOptions(adOptions)
         } catch (e: RemoteException) {
             Log.w(manager.tag, "Failed to specify native ad options", e)
         }
         // A RemoteException here yields null, so the next line throws NullPointerException.
         val adLoader = try {
-            builder2.build()
+            adLoaderBuilder.build()
         } catch (e: RemoteException) {
             Log.e(manager.tag, "Failed to build AdLoader.", e)
             null

@@ -16,7 +16,7 @@ class ArticleActionListener(private val action: Int, private val holder: Article
         val activity = adapter.mainActivity
         when (action) {
             0 -> article.mediaUrl?.let {
-                PRDownloader.download(it, adapter.deviceId, MediaUtils.toSafeName(article.guid!!))
+                PRDownloader.download(it, adapter.dirPath, MediaUtils.toSafeName(article.guid!!))
                         .build()
                         .setOnStartOrResumeListener(DownloadProgressListener(holder.itemView))
                         .setOnPauseListener(EmptyPauseListener)

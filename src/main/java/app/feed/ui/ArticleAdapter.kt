@@ -41,7 +41,7 @@ class ArticleAdapter(val items : MutableList<Any>, val mainActivity: ArticleList
      * Articles use view type 0. getItemViewType and onCreateViewHolder must agree on both values.
      */
     val adViewType = 1
-    val deviceId = MediaUtils.getStoragePath(mainActivity)
+    val dirPath = MediaUtils.getStoragePath(mainActivity)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
@@ -167,8 +167,8 @@ class ArticleAdapter(val items : MutableList<Any>, val mainActivity: ArticleList
                 (holder.itemView.findViewById(R.id.categories) as TextView).text = Html.fromHtml(article.categories)
 
                 // A null guid throws here. Shows a tick when a file for this guid already exists
-                // under deviceId.
-                if (MediaUtils.fileExists(deviceId, article.guid!!)) {
+                // under dirPath.
+                if (MediaUtils.fileExists(dirPath, article.guid!!)) {
                     (holder.itemView.findViewById(R.id.image_download) as ImageView).setImageResource(R.drawable.media_tick)
                 } else {
                     (holder.itemView.findViewById(R.id.image_download) as ImageView).setImageResource(R.drawable.media_download)

@@ -33,7 +33,7 @@ class ArticleClickListener(val viewHolder: ArticleAdapter.ArticleHolder, val art
         trackTitle.text = article.title
         if (!isArticleLocked) {
             // the article's media file is not stored locally yet
-            if (!MediaUtils.fileExists(viewHolder.adapter.deviceId, article.guid!!)) viewHolder.adapter.mainActivity.onArticleFileMissing()
+            if (!MediaUtils.fileExists(viewHolder.adapter.dirPath, article.guid!!)) viewHolder.adapter.mainActivity.onArticleFileMissing()
 
             Picasso.get()
                     .load(article.imageUrl)

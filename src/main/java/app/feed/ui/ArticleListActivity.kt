@@ -239,14 +239,14 @@ abstract class ArticleListActivity : AppCompatActivity(),
         val navigationView = findViewById<NavigationView>(R.id.nav_view)
         navigationView.setNavigationItemSelectedListener(this)
 
-        viewModel.articlesList.observe(this, Observer { articleMap ->
-            articleMap?.let {
+        viewModel.articlesList.observe(this, Observer { channel ->
+            channel?.let {
                 // A non-empty mainFilter keeps only the Articles whose categories contain it, ignoring
                 // case, and drops everything else. An empty one keeps the list as it is.
                 adapter = if (getString(R.string.mainFilter).isNotEmpty())
-                    ArticleAdapter(articleMap.articles
+                    ArticleAdapter(channel.articles
                         .filter { it is Article && it.categories!!.contains(getString(R.string.mainFilter), ignoreCase = true) } as MutableList<Any>, this)
-                else ArticleAdapter(articleMap.articles as MutableList<Any>, this)
+                else ArticleAdapter(channel.articles as MutableList<Any>, this)
 
                 findViewById<RecyclerView>(R.id.recycler_view).adapter = getAdapter()
                 getAdapter().notifyDataSetChanged()
@@ -408,15 +408,15 @@ abstract class ArticleListActivity : AppCompatActivity(),
     override fun onQueryTextChange(newText: String?): Boolean {
         Log.d(logTag, "newText = $newText")
         queryObserver?.let { viewModel.articlesList.removeObserver(it) }
-        queryObserver = Observer { articleMap ->
-            articleMap?.let {
-                var filteredArticles = articleMap.articles as MutableList<Any>
+        queryObserver = Observer { channel ->
+            channel?.let {
+                var filteredArticles = channel.articles as MutableList<Any>
                 // Drop the native ads that were inserted into the shared article list
                 filteredArticles.removeAll { it is UnifiedNativeAd }
                 // The filter returns a new list, so the filters below work on that copy and not on
-                // articleMap.articles.
+                // channel.articles.
                 if (getString(R.string.mainFilter).isNotEmpty()) {
-                    filteredArticles = articleMap.articles
+                    filteredArticles = channel.articles
                         .filter { it is Article && it.categories!!.contains(getString(R.string.mainFilter), ignoreCase = true) } as MutableList<Any>
                 }
 
@@ -913,9 +913,9 @@ abstract class ArticleListActivity : AppCompatActivity(),
      * progress is a percentage from 0 to 100, and the result is truncated. Example: 37 on a 245 s
      * track gives 90.65, returned as 90.
      */
-    protected fun progressToTimer(progress: Long, toatalsecondsduration: Long): Int {
+    protected fun progressToTimer(progress: Long, totalSecondsDuration: Long): Int {
         // Get the total duration in seconds
-        val totalDuration = toatalsecondsduration.toInt()
+        val totalDuration = totalSecondsDuration.toInt()
         // Calculate the new current position in seconds
         return ((progress.toDouble() / 100) * totalDuration).toInt()
     }
@@ -1049,7 +1049,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         return viewCache?.get(viewId) ?: findViewById<View>(viewId).also { viewCache?.set(viewId, it) }
     }
 
-    protected fun showRateDialog(nonce: Int) {
+    protected fun showRateDialog(session: Int) {
         val builder = RatingDialog.Builder(this)
                 .threshold(4f)
                 .title(getString(R.string.new_rate_title))
@@ -1072,8 +1072,8 @@ abstract class ArticleListActivity : AppCompatActivity(),
 
         // A positive value is passed to session() and the positive button reads "later". Zero or
         // less skips session() and shows cancel instead, as the call from savePremiumStatus does.
-        if (nonce > 0)
-            builder.session(nonce)
+        if (session > 0)
+            builder.session(session)
                 .positiveButtonText(getString(R.string.new_rate_button_later))
         else
             builder.positiveButtonText(getString(android.R.string.cancel))
@@ -1095,8 +1095,8 @@ abstract class ArticleListActivity : AppCompatActivity(),
          * Clearing sleepTimer lets the next showTimerDialog offer the picker again.
          */
         override fun onFinish() {
-            val showTime = findCachedView(R.id.button_timer) as ImageButton
-            showTime.background = context.getDrawable(R.drawable.media_timer)
+            val timerButton = findCachedView(R.id.button_timer) as ImageButton
+            timerButton.background = context.getDrawable(R.drawable.media_timer)
             playerService!!.pausePlayback()
             sleepTimer = null
         }

@@ -7,6 +7,6 @@ object EmptyEventListener : OnProgressListener {
     /**
      * Ignores every event, null included. It is stateless, so one instance serves all.
      */
-    override fun onProgress(warningEvent: Progress?) {
+    override fun onProgress(progress: Progress?) {
     }
 }

@@ -7,5 +7,5 @@ object NoOpListener : OnInitializationCompleteListener {
     /**
      * Ignores the callback. It is only passed to the setup call in AdsLoader.
      */
-    override fun onInitializationComplete(ad: InitializationStatus) {}
+    override fun onInitializationComplete(status: InitializationStatus) {}
 }
