@@ -68,7 +68,6 @@ class ArticleAdapter(val items : MutableList<Any>, val mainActivity: ArticleList
         val viewType = getItemViewType(position)
         if (viewType == adViewType) {
             if (holder is AdHolder) {
-                val holder = holder
                 val nativeAd = items[position] as UnifiedNativeAd
                 val adView = holder.itemView.findViewById(R.id.ad_headline) as TextView
                 adView.text = nativeAd.headline
@@ -127,7 +126,6 @@ class ArticleAdapter(val items : MutableList<Any>, val mainActivity: ArticleList
             }
         } else if (viewType == 0) {
             if (holder is ArticleHolder) {
-                val holder = holder
                 // Safe only because type 0 means the item is not a UnifiedNativeAd. A non-Article
                 // item throws ClassCastException.
                 var article = items[position] as Article

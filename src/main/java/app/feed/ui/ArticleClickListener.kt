@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.rss.Article
 import com.squareup.picasso.Picasso
 
-class ArticleClickListener(val viewHolder: ArticleAdapter.ArticleHolder, val article: Article, isArticleLocked: Boolean): View.OnClickListener {
-    val isArticleLocked = isArticleLocked
+class ArticleClickListener(val viewHolder: ArticleAdapter.ArticleHolder, val article: Article, val isArticleLocked: Boolean): View.OnClickListener {
     override fun onClick(view: View?) {
         Log.d(viewHolder.adapter.tag, "article.link = " + article.link)
         Log.d(viewHolder.adapter.tag, "article.guid = " + article.guid)

@@ -327,8 +327,7 @@ abstract class ArticleListActivity : AppCompatActivity(),
         showArticleList()
 
         //hide nav_all_apps for Huawei
-        val navigationView2 = findViewById<NavigationView>(R.id.nav_view)
-        val navMenu = navigationView2.menu
+        val navMenu = navigationView.menu
         if (getString(R.string.storeName) == huaweiStoreName) {
             navMenu.findItem(R.id.nav_all_apps).setVisible(false)
             navMenu.findItem(R.id.nav_privacy).setVisible(false)

@@ -36,6 +36,6 @@ object MediaUtils {
                  "0$sec"
              } else {
                  "$sec"
-             }.toString())
+             })
         }
 }

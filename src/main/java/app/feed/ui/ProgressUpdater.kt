@@ -19,7 +19,7 @@ class ProgressUpdater(private val activity: ArticleListActivity) : Runnable {
             // Whole seconds only: 90500 of 181000 ms gives 90/181, so 49. A zero duration gives
             // NaN, which toInt turns into 0.
             val perc = (pos / dur * 100).toInt()
-            (activity.findViewById<SeekBar>(R.id.seekingBar_progress) as SeekBar).progress = perc
+            activity.findViewById<SeekBar>(R.id.seekingBar_progress).progress = perc
             activity.updateSeekBarVisibility()
         }
         // Reposts every second whether or not the service is bound.

@@ -295,7 +295,7 @@ class PlayerService : MediaBrowserServiceCompat(), MediaPlayer.OnPreparedListene
                 .setLargeIcon(BitmapFactory.decodeResource(resources, resId))
                 .setContentIntent(intent)
                 .setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_STOP))
-                .setVisibility(1)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .addAction(mPrevAction)
                 .addAction(mStopAction)
                 .addAction(if (isPlaying()) mPauseAction else mPlayAction)
